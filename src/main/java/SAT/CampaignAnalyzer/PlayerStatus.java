@@ -110,9 +110,8 @@ public class PlayerStatus {
 	
 	public String getLogDirectory() {
 		if (_player.getLogDir() == null) {
-			// The default path uses Windows backslash separators, which gives
-			// campaignDir\name\logs.
-			return new StringBuffer().append(_player.getCampaignDir().getPath()).append("\\").append(_player.getName()).append("\\logs").toString();
+			// The default path is campaignDir/name/logs.
+			return new StringBuffer().append(_player.getCampaignDir().getPath()).append(File.separator).append(_player.getName()).append(File.separator).append("logs").toString();
 		} else {
 			return _player.getLogDir().getPath();
 		}
@@ -173,7 +172,7 @@ public class PlayerStatus {
 	}
 
 	private String getLogPath(int num) {
-		String retstring = new StringBuffer().append(getLogDirectory()).append("\\").append(_sdfname).append("-").toString();
+		String retstring = new StringBuffer().append(getLogDirectory()).append(File.separator).append(_sdfname).append("-").toString();
 		// The log number is zero-padded to three digits, so 7 gives "name-007.log" and 42 gives
 		// "name-042.log"; 1000 and above would get no padding.
 		if (num < 10) {

@@ -311,10 +311,8 @@ public class CampaignManagerCtl
 
 		// copy over the DTD's
 		File f = new File(campdtd);
-		// Target paths are joined with a backslash, so the release layout assumes Windows
-		// separators.
-		copyFile(campdtd,relfolder.getPath() + "\\" + f.getName());
-		copyFile(CampaignResource.instance().getEventLogDTD(),relfolder.getPath() + "\\" + "EventLog.dtd");
+		copyFile(campdtd,relfolder.getPath() + File.separator + f.getName());
+		copyFile(CampaignResource.instance().getEventLogDTD(),relfolder.getPath() + File.separator + "EventLog.dtd");
 
 		// copy over necessary files; scenario & workspace files
 		Iterator iteratorscns = campaignrel.scenarioIterator();

@@ -40,9 +40,7 @@ public CampaignRelease(String name, String description, File folder)
     _name = name;
     _description = description;
     _folder = folder;
-    // The path is built with a backslash separator, so it only forms a nested path on Windows;
-    // elsewhere the backslash becomes part of the file name.
-    _campaignfile = new File (folder.getPath() + "\\campaign.xml");
+    _campaignfile = new File (folder.getPath() + File.separator + "campaign.xml");
     }
 
 
@@ -104,7 +102,7 @@ public String getReleasePath(Scenario scenario)
   int index = _scenarios.indexOf(scenario) + 1;
   // The numbering depends on list position, so reordering or removing scenarios renames every
   // later release file.
-  return _folder.getPath() + "\\" + index + "_" + scenario.getFile().getName();
+  return _folder.getPath() + File.separator + index + "_" + scenario.getFile().getName();
   }
 
 

@@ -57,8 +57,7 @@ public void load(String pathname)
       {
       for (int i=0; i < names.length; i++)
         {
-        // The backslash separator ties the recursion to Windows paths.
-        String name = pathname + "\\" + names[i];
+        String name = pathname + File.separator + names[i];
         f = new File(name);
         if (f.isDirectory())
           {

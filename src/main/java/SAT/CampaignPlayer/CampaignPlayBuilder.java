@@ -102,7 +102,7 @@ private void loadPlayers(File xmlfile)
         System.out.println("reloading " + playeruid);
         // from campaign folder, extend path to logfiles repository
         // log folder always "logs"
-        File lf = new File(cp.getPath() + "\\" + playeruid + "\\logs");
+        File lf = new File(cp.getPath() + File.separator + playeruid + File.separator + "logs");
         File[] logs = lf.listFiles(new LogFileFilter());
         // put log file name in stringvector
         StringVector logfiles = new StringVector();

@@ -158,11 +158,11 @@ public class CampaignPlayerCtl
 			String progStr = CampaignResource.instance().getSavedGameProg();
 
 			// the log file for this instance of the scenario
-			String fileSDF = ps.getLogDirectory() + "\\" + ps.getSDFName();
+			String fileSDF = ps.getLogDirectory() + File.separator + ps.getSDFName();
 			fileSDF = (new File(fileSDF)).getAbsolutePath();
 			
 			// the saved game file to play
-			String fileSaved = ps.getUserDirectory() + "\\" + userName + ".sdf";
+			String fileSaved = ps.getUserDirectory() + File.separator + userName + ".sdf";
 			fileSaved = (new File(fileSaved)).getAbsolutePath();
 			
 			// the installed campaign directory

@@ -622,7 +622,7 @@ public class CampaignPlayerGUI extends JPanel
 	{
         // The movie is started through a batch file at a relative path, so this only works when
         // the working directory sits beside the ccse folder.
-        String cmd = "..\\ccse\\bats\\doit.bat " + CampaignResource.instance().getHowToMovie();
+        String cmd = ".."+File.separator+"ccse"+File.separator+"bats"+File.separator+"doit.bat " + CampaignResource.instance().getHowToMovie();
         
         System.out.println("cmd: "+cmd);
         Helper.runCommand(cmd);

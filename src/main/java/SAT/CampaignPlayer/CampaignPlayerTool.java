@@ -56,7 +56,7 @@ public class CampaignPlayerTool
 		    }
 		    
 		    // load the campaign
-		    File file = new File("..\\game\\"+campaignName+"\\"+"Campaign.xml");
+		    File file = new File(".."+File.separator+"game"+File.separator+campaignName+File.separator+"campaign.xml");
 		    // With no "-logs=" argument this is File(""), an empty path, and it is still passed on
 		    // as the log directory.
 		    File logDir = new File(logdirname);

@@ -23,9 +23,7 @@ class DirFilter implements FileFilter {
 	
 	private boolean containsSomeLogs(File dir) {
 		int _logcount = 0;
-		// The separator is a hard-coded backslash, so the subfolder is found only where that is
-		// the path separator.
-		File f = new File(dir.getAbsolutePath() + "\\logs");
+		File f = new File(dir.getAbsolutePath() + File.separator + "logs");
 		if (f.isDirectory()) {
 			// listFiles can return null on an I/O error even after the isDirectory check, which
 			// would throw here.
