@@ -52,9 +52,11 @@ public class CampaignPlayerTest {
 				+ save("20261201091000", "alice.sdf") + save("20261201092000", "bob.sdf"));
 		log(2, save("20261202090000", "alice.sdf"));
 		_ctl = new CampaignPlayerCtl(new File("stubs/game/Sample/campaign.xml"), _logs);
+		// the scenario list of the newest player window
 		Frame[] frames = Frame.getFrames();
-		JList scenarios = (JList) find(frames[frames.length - 1], JList.class);
-		_play = (ScenarioPlay) scenarios.getModel().getElementAt(0);
+		for (int i = 0; i < frames.length; i++)
+			if (frames[i].getTitle().startsWith("CyberCIEGE Campaign Player"))
+				_play = (ScenarioPlay) ((JList) find(frames[i], JList.class)).getModel().getElementAt(0);
 	}
 
 	@Test
