@@ -64,7 +64,6 @@ public class CampaignManagerTest {
 
 	@Before
 	public void scenariosCatalogAndTaxonomy() throws Exception {
-		new File(_scenarios, "sub/second.sdf").delete();
 		write(new File(_scenarios, "first.sdf"), sdf("Passwords", "First", "first.wsp", "Start here.(PARAGRAPH)Then go on."));
 		write(new File(_scenarios, "first.wsp"), "first workspace");
 		write(new File(_scenarios, "sub/second.sdf"), sdf("Firewalls", "Second", "second.wsp", "Guard the network."));
