@@ -55,7 +55,7 @@ public class CampaignPlayerTest {
 		// the scenario list of the newest player window
 		Frame[] frames = Frame.getFrames();
 		for (int i = 0; i < frames.length; i++)
-			if (frames[i].getTitle().startsWith("CyberCIEGE Campaign Player"))
+			if (frames[i].getTitle().contains("Campaign Player"))
 				_play = (ScenarioPlay) ((JList) find(frames[i], JList.class)).getModel().getElementAt(0);
 	}
 
