@@ -2,6 +2,7 @@ package SAT.CampaignManager;
 
 import SAT.Utility.StringVector;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.w3c.dom.Document;
@@ -121,16 +122,8 @@ public Iterator scenarioIterator()
  */
 public boolean equals(String name, String description, StringVector scenarios)
   {
-  if (! _name.equals(name) || ! _description.equals(description))
-    return false;
-  Iterator mine = _scenarios.iterator();
-  Iterator theirs = scenarios.iterator();
-  while (mine.hasNext() && theirs.hasNext())
-    {
-    if (! mine.next().equals(theirs.next()))
-      return false;
-    }
-  return ! mine.hasNext() && ! theirs.hasNext();
+  return _name.equals(name) && _description.equals(description)
+      && Arrays.equals(_scenarios.toArray(), scenarios.toArray());
   }
 
 
