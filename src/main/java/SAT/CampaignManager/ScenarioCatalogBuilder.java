@@ -65,8 +65,7 @@ public void load(String pathname)
           }
         else
           {
-          // Each file is parsed as it is found; a missing Title gives a scenario whose sorting
-          // fails.
+          // Each file is parsed as it is found; a missing Title gives an empty name.
           ScenarioDefinitionFile sf = new ScenarioDefinitionFile(name);
           String title = sf.getValue("Organization", "Title");
           String brief = sf.getValue("Briefing");

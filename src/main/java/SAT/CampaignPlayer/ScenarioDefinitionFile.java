@@ -572,7 +572,7 @@ public class ScenarioDefinitionFile {
 	 * @param token The token tag chain to retrieve.
 	 * Note that if there are multiples (such as with Comment:TaxonomyTag)
 	 * this won't retrieve the multiples.
-	 * @return The associated value.
+	 * @return The associated value, empty when it is missing.
 	 */
 	public String getValue(String token) {
 		String str = (String) _tokens.get(token);
@@ -583,12 +583,12 @@ public class ScenarioDefinitionFile {
 			int pos = _sdfstring.lastIndexOf(token+":");
 			if (pos >= 0) {
 				int epos = _sdfstring.indexOf(":end", pos);
-				// If no ":end" follows, epos is -1 and substring throws; if nothing is found at
-				// all, str stays null and trim throws.
-				str = _sdfstring.substring(pos + token.length() + 1, epos);
+				// without a closing ":end" the value is missing
+				if (epos >= 0) str = _sdfstring.substring(pos + token.length() + 1, epos);
 			}
 		}
-		return str.trim();
+		// a value found nowhere is empty
+		return str == null ? "" : str.trim();
 	}
 
 	/** Retrieves a token from the parser.

@@ -244,13 +244,17 @@ public class CampaignManagerTest {
 			+ ":end\n"
 			+ "TaxonomyTag: not in a comment :end\n"
 			+ "Briefing: Keep it safe and/or sound. :end\n"
-			+ ":EndOfFile\n");
+			+ ":EndOfFile\n"
+			+ "Notes: left open\n");
 		ScenarioDefinitionFile sf = new ScenarioDefinitionFile(file.getPath());
 		assertEquals("Rules of Play", sf.getValue("Organization", "Title"));
 		assertEquals("1000", sf.getValue("Organization:StartMoney"));
 		assertEquals("Keep it safe and/or sound.", sf.getValue("Briefing"));
 		// a nested value is found by its own name too, as the catalog reads the workspace file
 		assertEquals("1000", sf.getValue("StartMoney"));
+		// a value the file lacks, or that no ":end" closes, is empty
+		assertEquals("", sf.getValue("WorkSpaceFile"));
+		assertEquals("", sf.getValue("Notes"));
 		List tags = new ArrayList();
 		for (Iterator i = sf.tagsIterator(); i.hasNext();)
 			tags.add(i.next());
