@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import SAT.CampaignPlayer.CampaignPlayBuilder;
 import SAT.CampaignPlayer.ScenarioDefinitionFile;
 import SAT.CampaignPlayer.ScenarioPlay;
-import SAT.TaxonomyManager.Taxonomy;
 import SAT.Utility.CampaignResource;
 import SAT.Utility.StringVector;
 
@@ -206,7 +205,7 @@ public class CampaignManagerTest {
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { tree.setSelectionRow(1); } });
 		click(dialog, "OK");
 		filter.join(10000);
-		assertEquals("Access Control", ((Taxonomy) ctl.getScenarioFilter().elementAt(0)).getName());
+		assertEquals("Access Control", ctl.getScenarioFilter().toArray()[0].getName());
 
 		// the filter shows the picked term when it is opened again; Cancel keeps it
 		filter = new Thread(new Runnable() { public void run() { ctl.onFilter(); } });
