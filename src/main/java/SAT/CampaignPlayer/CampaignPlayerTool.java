@@ -79,8 +79,6 @@ public class CampaignPlayerTool
         
         try
         {
-            Runtime.getRuntime().exec(cmd);
-
             // launch it
             Process p = Runtime.getRuntime().exec(cmd);
             BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
@@ -122,8 +120,8 @@ public class CampaignPlayerTool
 	static public String getSplashCommand()
 	{
     	File file = new File("..//game//exec//splash.mpg");
-        // The player program path is quoted but the movie path added after it is not; if
-        // canonicalization fails, p stays "" and the command ends with a space.
+        // The player program path and the movie path are quoted; if canonicalization fails,
+        // p stays "" and the movie path is empty.
         String ret = wrapQuotes(CampaignResource.instance().getSplashProg()) + " /play /stop /fullscreen";
         String p = "";
         try
@@ -136,7 +134,7 @@ public class CampaignPlayerTool
         {
             System.out.println("Error resolving splash file name");
         }
-        ret+= " " + p;
+        ret+= " " + wrapQuotes(p);
         return ret;
 	}
 }

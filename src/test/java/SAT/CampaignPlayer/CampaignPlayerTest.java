@@ -84,5 +84,7 @@ public class CampaignPlayerTest {
 		assertTrue(out.toString(), out.toString().contains("game stand-in: stubs/game/exec/standin.sh game \"Sample\" 1_sample 1_sample\n"));
 		assertTrue(out.toString(), out.toString().contains("game stand-in: stubs/game/exec/standin.sh savedgame \"Sample\" \""
 				+ logs + File.separator + "1_sample\" \"" + folder + "\" \"" + folder + File.separator + "alice.sdf\"\n"));
+		// the splash movie's path is one argument, as the movie player's path is
+		assertTrue(CampaignPlayerTool.getSplashCommand().endsWith(" \"" + new File("../game/exec/splash.mpg").getCanonicalPath() + "\""));
 	}
 }
