@@ -301,6 +301,7 @@ public class TaxonomyGUI extends JPanel {
                 // change the name of this taxonomy term.
                 
                 _control.onEdit(taxonomy,newname);
+                _treemodel.nodeChanged(node);
                 
                 _tree.clearSelection();
                 _tree.setSelectionPath(new TreePath(node.getPath()));
