@@ -341,15 +341,12 @@ public class CampaignManagerCtl
 		File sourcefile = new File(sourcefilepath);
 		File targetfile = new File(targetfilepath);
 
-		try
+		try (FileReader freader = new FileReader(sourcefile);
+			 FileWriter fwriter = new FileWriter(targetfile))
 			{
-			FileReader freader = new FileReader(sourcefile);
-			FileWriter fwriter = new FileWriter(targetfile);
 			int data = 0;
 			while ((data = freader.read()) != -1)
 				fwriter.write(data);
-			freader.close();
-			fwriter.close();
 			}
 		catch (FileNotFoundException fnfx)
 			{
