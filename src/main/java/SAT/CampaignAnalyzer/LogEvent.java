@@ -3,7 +3,7 @@ package SAT.CampaignAnalyzer;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class LogEvent { 
+public class LogEvent implements Comparable { 
 
 //=============================================	
 // All tags/attributes go here.
@@ -154,6 +154,11 @@ public class LogEvent {
 		retstring.append(_eventtype).append(":").append(_eventsubtype);
 		
 		return retstring.toString();
+	}
+	
+	public int compareTo(Object obj) {
+		// Events order by their real time, whose yyyyMMddHHmmss text sorts as the time does.
+		return _dtimereal.compareTo(((LogEvent) obj).getDTimeReal());
 	}
 	
 	public void debug() {

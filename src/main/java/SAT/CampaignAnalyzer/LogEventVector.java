@@ -68,10 +68,8 @@ public class LogEventVector {
 		_v.ensureCapacity(minCapacity);
 	}
 	
-	public boolean equals(LogEvent o) {
-		// This overload takes a single event, so it compares the whole vector with one LogEvent
-		// and not with another vector.
-		return _v.equals(o);
+	public boolean equals(Object o) {
+		return o instanceof LogEventVector && _v.equals(((LogEventVector) o)._v);
 	}
 	
 	public LogEvent firstElement() {
@@ -176,8 +174,7 @@ public class LogEventVector {
 	}
 	
 	public void sort() {
-		// Sorting needs the elements to implement Comparable; LogEvent as shown does not, so
-		// sorting a list that holds two or more events throws ClassCastException.
+		// Sorts by LogEvent.compareTo, i.e. by real time.
 		Collections.sort(_v);
 	}
 }

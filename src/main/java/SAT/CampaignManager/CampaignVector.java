@@ -148,11 +148,9 @@ public void ensureCapacity(int minCapacity)
  * @param l
  * @return
  */
-public boolean equals(Campaign l)
+public boolean equals(Object l)
   {
-  // This compares the inner Vector with a Campaign, so it is true only if that object equals the
-  // Vector itself; it does not overload Object.equals.
-  return _v.equals(l);
+  return l instanceof CampaignVector && _v.equals(((CampaignVector) l)._v);
   }
 
 

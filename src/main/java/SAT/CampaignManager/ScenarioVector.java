@@ -144,11 +144,9 @@ public void ensureCapacity(int minCapacity)
  * @param l
  * @return
  */
-public boolean equals(Scenario l)
+public boolean equals(Object l)
   {
-  // This compares the inner Vector with a Scenario, so it is almost never true, and it does not
-  // override Object.equals.
-  return _v.equals(l);
+  return l instanceof ScenarioVector && _v.equals(((ScenarioVector) l)._v);
   }
 
 

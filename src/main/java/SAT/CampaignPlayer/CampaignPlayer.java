@@ -8,7 +8,7 @@ import java.io.File;
  * A player of a released campaign: the player's name, the campaign folder,
  * the names of the player's log files and the folder that holds them.
  */
-public class CampaignPlayer {
+public class CampaignPlayer implements Comparable {
 
 	private String _name = null;
 	private File _campaigndir = null;
@@ -47,5 +47,9 @@ public class CampaignPlayer {
 
 	public String getCampaignName() {
 		return _campaignname;
+	}
+
+	public int compareTo(Object obj) {
+		return _name.compareTo(((CampaignPlayer) obj).getName());
 	}
 }

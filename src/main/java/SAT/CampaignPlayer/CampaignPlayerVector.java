@@ -22,11 +22,7 @@ public class CampaignPlayerVector {
 	  public CampaignPlayer elementAt(int index) { return ((CampaignPlayer) _v.elementAt(index)); }
 	  public Enumeration elements() { return (_v.elements()); }
 	  public void ensureCapacity(int minCapacity) { _v.ensureCapacity(minCapacity); }
-	  /**
-	   * This overload takes a CampaignPlayer, not Object, so it does not override Object.equals;
-	   * it compares the whole Vector against a single element.
-	   */
-	  public boolean equals(CampaignPlayer o) { return (_v.equals(o)); }
+	  public boolean equals(Object o) { return (o instanceof CampaignPlayerVector && _v.equals(((CampaignPlayerVector) o)._v)); }
 	  public CampaignPlayer firstElement() { return ((CampaignPlayer) _v.firstElement()); }
 	  public CampaignPlayer get(int index) { return ((CampaignPlayer) _v.get(index)); }
 	  /**
@@ -63,8 +59,7 @@ public class CampaignPlayerVector {
 	  public void trimToSize() { _v.trimToSize(); }
 	  public Iterator iterator() { return (_v.iterator()); }
 	  /**
-	   * Collections.sort needs CampaignPlayer to be Comparable; otherwise it throws
-	   * ClassCastException.
+	   * Sorts in place by CampaignPlayer.compareTo, i.e. by name.
 	   */
 	  public void sort() { Collections.sort(_v); }
 }

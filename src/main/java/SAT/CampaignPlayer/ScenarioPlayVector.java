@@ -22,11 +22,7 @@ public class ScenarioPlayVector {
 	  public ScenarioPlay elementAt(int index) { return ((ScenarioPlay) _v.elementAt(index)); }
 	  public Enumeration elements() { return (_v.elements()); }
 	  public void ensureCapacity(int minCapacity) { _v.ensureCapacity(minCapacity); }
-	  /**
-	   * Takes a ScenarioPlay, so it does not override Object.equals; it compares the whole Vector
-	   * against one element.
-	   */
-	  public boolean equals(ScenarioPlay o) { return (_v.equals(o)); }
+	  public boolean equals(Object o) { return (o instanceof ScenarioPlayVector && _v.equals(((ScenarioPlayVector) o)._v)); }
 	  public ScenarioPlay firstElement() { return ((ScenarioPlay) _v.firstElement()); }
 	  public ScenarioPlay get(int index) { return ((ScenarioPlay) _v.get(index)); }
 	  /**

@@ -8,7 +8,7 @@ import org.w3c.dom.Element;
 /** This class represents a node in the Taxonomy
   * @see TaxonomyVector
   */
-public class Taxonomy {
+public class Taxonomy implements Comparable {
     
     private final static String TNODE = "tnode";
     private final static String TNAME = "tname";
@@ -45,6 +45,10 @@ public class Taxonomy {
     
     public String toString() {
         return getName();
+    }
+    
+    public int compareTo(Object o) {
+        return getName().compareTo(((Taxonomy)o).getName());
     }
     
     public Iterator iterator() {

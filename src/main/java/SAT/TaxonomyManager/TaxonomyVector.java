@@ -39,7 +39,7 @@ public class TaxonomyVector {
 
     public void ensureCapacity(int minCapacity) { _v.ensureCapacity(minCapacity); }
 
-    public boolean equals(Taxonomy o) { return _v.equals(o); }
+    public boolean equals(Object o) { return o instanceof TaxonomyVector && _v.equals(((TaxonomyVector)o)._v); }
 
     public Taxonomy firstElement() { return (Taxonomy)_v.firstElement(); }
 
