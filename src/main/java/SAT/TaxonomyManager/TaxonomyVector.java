@@ -81,7 +81,7 @@ public class TaxonomyVector {
 
     public List subList(int fromIndex, int toIndex) { return _v.subList(fromIndex,toIndex); }
 
-    public Taxonomy[] toArray() { return (Taxonomy[])_v.toArray(new Taxonomy[_v.size()]); }
+    public Taxonomy[] toArray() { return toArray(new Taxonomy[_v.size()]); }
 
     public Taxonomy[] toArray(Taxonomy[] a) { return (Taxonomy[])_v.toArray(a); }
 
