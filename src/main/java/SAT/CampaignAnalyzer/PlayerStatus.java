@@ -130,7 +130,7 @@ public class PlayerStatus {
 		LogEvent retval = null;
 		// A negative index is not caught here and will throw.
 		if (index < _logevents.size()) {
-			retval = (LogEvent) _logevents.elementAt(index);
+			retval = _logevents.elementAt(index);
 		}
 		return retval;
 	}

@@ -412,7 +412,7 @@ public Object[] toArray(Campaign[] a)
   {
   // Returns the passed array when it is large enough, otherwise a new array of the same runtime
   // type.
-  return (Object[])_v.toArray(a);
+  return _v.toArray(a);
   }
 
 

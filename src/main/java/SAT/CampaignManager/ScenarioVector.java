@@ -407,7 +407,7 @@ public Object[] toArray()
  */
 public Object[] toArray(Scenario[] a)
   {
-  return (Object[])_v.toArray(a);
+  return _v.toArray(a);
   }
 
 

@@ -31,7 +31,7 @@ public class TaxonomyVector {
 
     public boolean contains(Taxonomy elem) { return _v.contains(elem); }
 
-    public void copyInto(Taxonomy[] anArray) { _v.copyInto((Object[])anArray); }
+    public void copyInto(Taxonomy[] anArray) { _v.copyInto(anArray); }
 
     public Taxonomy elementAt(int index) { return (Taxonomy)_v.elementAt(index); }
 
