@@ -179,14 +179,14 @@ public class CampaignManagerGUI extends JPanel
 								"Campaign Manager - Save Changes?",
 								JOptionPane.YES_NO_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE,
 								null,options,options[2]);
-			if (val == 0)
+			if (val == JOptionPane.YES_OPTION)
 				{
 				_control.onSave();
 				// a failed save keeps the catalog modified and the tool open
 				if (_control.modified())
 					return;
 				}
-			else if (val != 1)
+			else if (val != JOptionPane.NO_OPTION)
 				return;
 			}
 		_frame.setVisible(false);

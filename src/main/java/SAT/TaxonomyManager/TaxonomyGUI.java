@@ -378,9 +378,9 @@ public class TaxonomyGUI extends JPanel {
                     null,
                     options,
                     options[2]);
-            if(answer == 0) {
+            if(answer == JOptionPane.YES_OPTION) {
                 _control.onSave();
-            } else if(answer == 2) {
+            } else if(answer == JOptionPane.CANCEL_OPTION) {
                 quit = false;
             }
         }
