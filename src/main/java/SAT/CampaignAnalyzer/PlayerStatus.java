@@ -298,20 +298,19 @@ public class PlayerStatus {
 	private String checkRealTimeEnded(String time) {
 		// Loop through all the game events to find the latest dtimereal.
 		String retval = time;
-		// Despite its name, this tracks the latest gameEvent time, which is used as the end time.
-		String earliest_timestamp = "00000000000000";
-		LogEvent early_event = null;
+		String latest_timestamp = "00000000000000";
+		LogEvent latest_event = null;
 		for (Iterator iter = _logevents.iterator(); iter.hasNext(); ) {
 			LogEvent temp = (LogEvent) iter.next();
 			if (temp.getEventType().equals("gameEvent")) {
-				if (temp.getDTimeReal().compareTo(earliest_timestamp) > 0) {
-					early_event = temp;
-					earliest_timestamp = temp.getDTimeReal();
+				if (temp.getDTimeReal().compareTo(latest_timestamp) > 0) {
+					latest_event = temp;
+					latest_timestamp = temp.getDTimeReal();
 				}
 			}
 		}
-		if (early_event != null) {
-			retval = early_event.getDTimeReal();
+		if (latest_event != null) {
+			retval = latest_event.getDTimeReal();
 		}
 		
 		return retval;

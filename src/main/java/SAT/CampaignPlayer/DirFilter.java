@@ -22,7 +22,7 @@ class DirFilter implements FileFilter {
 	
 	
 	private boolean containsSomeLogs(File dir) {
-		int _logcount = 0;
+		int logcount = 0;
 		File f = new File(dir.getAbsolutePath() + File.separator + "logs");
 		if (f.isDirectory()) {
 			// listFiles can return null on an I/O error even after the isDirectory check, which
@@ -31,11 +31,11 @@ class DirFilter implements FileFilter {
 			for (int i = 0; i < files.length; i++) {
 				if (files[i].isFile() && 
 						(files[i].getName().endsWith(TEXTENSION) || files[i].getName().endsWith(TLEXTENSION))) {
-					_logcount++;
+					logcount++;
 				}
 			}
 		}
-		if (_logcount > 0) {
+		if (logcount > 0) {
 			return true;
 		}
 		else {
