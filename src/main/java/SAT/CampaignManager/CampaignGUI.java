@@ -375,7 +375,6 @@ public class CampaignGUI extends JDialog
 			return;
 
 		// remove selected element
-		String scnname = (String) _scenariolistmodel.elementAt(index);
 		_scenariolistmodel.remove(index);
 
 		// adjust selection

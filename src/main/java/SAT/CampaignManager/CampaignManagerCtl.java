@@ -276,9 +276,7 @@ public class CampaignManagerCtl
 			}
 		if (scnfilename == null)
 			return false;
-		File f = new File(scnfilename);
-		boolean b = f.exists();
-		return b;
+		return new File(scnfilename).exists();
 		}
 
 	private void doRelease(Campaign campaign, File relfolder)

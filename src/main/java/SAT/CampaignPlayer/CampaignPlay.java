@@ -97,14 +97,11 @@ public String getScenarioEditorCommand(ScenarioPlay scenario)
 public String getPlayCommand(ScenarioPlay scenario, String playerName)
     {
     String prog = CampaignResource.instance().getGameProg();
-    String sdf = wrapQuotes(scenario.getFile().getPath());
-    String dir = wrapQuotes(this.getName() + "/" + scenario.getName() + "/" + playerName);
     String sdfBN = scenario.getFile().getName();
     String ext = ".sdf";
     // Strips the extension length from the base name, e.g. "mission1.sdf" gives "mission1"; a name
     // shorter than four characters throws.
     String logPrefix = sdfBN.substring(0, sdfBN.length() - ext.length());
-    String dataDir = wrapQuotes(_folder.getParent() + File.separator + "logs" + File.separator + playerName + File.separator + logPrefix);
     // The command is the program, the quoted campaign name, then the log prefix passed twice.
     return prog + " " + wrapQuotes(this.getName()) + " " + logPrefix + " " + logPrefix;
 

@@ -156,9 +156,7 @@ public void reloadPlayers()
 protected void buildCampaignPlayNodes(Node node)
   {
   String s = null;
-  Object o = null;
   String script = null;
-  Object scenario = null;
   String type = node.getNodeName();
   if (node.getNodeType() == Node.ELEMENT_NODE)
     {

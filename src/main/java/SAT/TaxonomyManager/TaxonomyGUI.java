@@ -236,7 +236,6 @@ public class TaxonomyGUI extends JPanel {
             
             // ask for the name of the new taxonomy term
             
-            JOptionPane pane = new JOptionPane();
             String newvalue = (String)JOptionPane.showInputDialog
                     (_frame,
                      "Enter the new Taxonomy term:",
@@ -287,7 +286,6 @@ public class TaxonomyGUI extends JPanel {
             
             // ask for the new name of the taxonomy term
             
-            JOptionPane pane = new JOptionPane();
             String newname = (String)JOptionPane.showInputDialog
                     (_frame,
                      "Enter the Taxonomy term:",
