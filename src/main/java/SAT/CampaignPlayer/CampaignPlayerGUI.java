@@ -562,7 +562,7 @@ public class CampaignPlayerGUI extends JPanel
 			if (si >= 1)
 			{
 				String scenarioname = sd.getFile().getName();
-				// Drops the four-character extension from the scenario file name, so "intro.xml"
+				// Drops the four-character extension from the scenario file name, so "intro.sdf"
 				// gives "intro", the name the player logs are keyed by.
 				scenarioname = scenarioname.substring(0,scenarioname.length()-4);
 				String userName = (String)_savedgamelistmodel.elementAt(si);
