@@ -32,34 +32,34 @@ public CampaignVector()
  * add
  *
  * @param index
- * @param l
+ * @param campaign
  */
-public void add(int index, Campaign l)
+public void add(int index, Campaign campaign)
   {
-  _v.add(index, l);
+  _v.add(index, campaign);
   }
 
 
 /**
  * add
  *
- * @param l
+ * @param campaign
  * @return
  */
-public boolean add(Campaign l)
+public boolean add(Campaign campaign)
   {
-  return _v.add(l);
+  return _v.add(campaign);
   }
 
 
 /**
  * addElement
  *
- * @param l
+ * @param campaign
  */
-public void addElement(Campaign l)
+public void addElement(Campaign campaign)
   {
-  _v.addElement(l);
+  _v.addElement(campaign);
   }
 
 
@@ -87,23 +87,23 @@ public void clear()
 /**
  * contains
  *
- * @param l
+ * @param campaign
  * @return
  */
-public boolean contains(Campaign l)
+public boolean contains(Campaign campaign)
   {
-  return _v.contains(l);
+  return _v.contains(campaign);
   }
 
 
 /**
  * copyInto
  *
- * @param l
+ * @param campaigns
  */
-public void copyInto(Campaign[] l)
+public void copyInto(Campaign[] campaigns)
   {
-  _v.copyInto(l);
+  _v.copyInto(campaigns);
   }
 
 
@@ -145,12 +145,12 @@ public void ensureCapacity(int minCapacity)
 /**
  * equals
  *
- * @param l
+ * @param obj
  * @return
  */
-public boolean equals(Object l)
+public boolean equals(Object obj)
   {
-  return l instanceof CampaignVector && _v.equals(((CampaignVector) l)._v);
+  return obj instanceof CampaignVector && _v.equals(((CampaignVector) obj)._v);
   }
 
 
@@ -192,37 +192,37 @@ public int hashCode()
 /**
  * indexOf
  *
- * @param l
+ * @param campaign
  * @return
  */
-public int indexOf(Campaign l)
+public int indexOf(Campaign campaign)
   {
-  return _v.indexOf(l);
+  return _v.indexOf(campaign);
   }
 
 
 /**
  * indexOf
  *
- * @param l
+ * @param campaign
  * @param index
  * @return
  */
-public int indexOf(Campaign l, int index)
+public int indexOf(Campaign campaign, int index)
   {
-  return _v.indexOf(l, index);
+  return _v.indexOf(campaign, index);
   }
 
 
 /**
  * insertElementAt
  *
- * @param l
+ * @param campaign
  * @param index
  */
-public void insertElementAt(Campaign l, int index)
+public void insertElementAt(Campaign campaign, int index)
   {
-  _v.insertElementAt(l, index);
+  _v.insertElementAt(campaign, index);
   }
 
 
@@ -251,25 +251,25 @@ public Campaign lastElement()
 /**
  * lastIndexOf
  *
- * @param l
+ * @param campaign
  * @return
  */
-public int lastIndexOf(Campaign l)
+public int lastIndexOf(Campaign campaign)
   {
-  return _v.lastIndexOf(l);
+  return _v.lastIndexOf(campaign);
   }
 
 
 /**
  * lastIndexOf
  *
- * @param l
+ * @param campaign
  * @param index
  * @return
  */
-public int lastIndexOf(Campaign l, int index)
+public int lastIndexOf(Campaign campaign, int index)
   {
-  return _v.lastIndexOf(l, index);
+  return _v.lastIndexOf(campaign, index);
   }
 
 
@@ -288,12 +288,12 @@ public Campaign remove(int index)
 /**
  * remove
  *
- * @param l
+ * @param campaign
  * @return
  */
-public boolean remove(Campaign l)
+public boolean remove(Campaign campaign)
   {
-  return _v.remove(l);
+  return _v.remove(campaign);
   }
 
 
@@ -310,12 +310,12 @@ public void removeAllElements()
 /**
  * removeElement
  *
- * @param l
+ * @param campaign
  * @return
  */
-public boolean removeElement(Campaign l)
+public boolean removeElement(Campaign campaign)
   {
-  return _v.removeElement(l);
+  return _v.removeElement(campaign);
   }
 
 
@@ -334,24 +334,24 @@ public void removeElementAt(int index)
  * set
  *
  * @param index
- * @param l
+ * @param campaign
  * @return
  */
-public Campaign set(int index, Campaign l)
+public Campaign set(int index, Campaign campaign)
   {
-  return (Campaign)_v.set(index, l);
+  return (Campaign)_v.set(index, campaign);
   }
 
 
 /**
  * setElementAt
  *
- * @param l
+ * @param campaign
  * @param index
  */
-public void setElementAt(Campaign l, int index)
+public void setElementAt(Campaign campaign, int index)
   {
-  _v.setElementAt(l, index);
+  _v.setElementAt(campaign, index);
   }
 
 

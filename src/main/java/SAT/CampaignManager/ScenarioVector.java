@@ -28,35 +28,35 @@ public ScenarioVector()
  * add
  * 
  * @param index
- * @param l
+ * @param scenario
  */
-public void add(int index, Scenario l)
+public void add(int index, Scenario scenario)
   {
   // Only Scenario objects enter through these methods, which keeps the casts in the getters valid.
-  _v.add(index, l);
+  _v.add(index, scenario);
   }
 
 
 /**
  * add
  * 
- * @param l
+ * @param scenario
  * @return
  */
-public boolean add(Scenario l)
+public boolean add(Scenario scenario)
   {
-  return _v.add(l);
+  return _v.add(scenario);
   }
 
 
 /**
  * addElement
  * 
- * @param l
+ * @param scenario
  */
-public void addElement(Scenario l)
+public void addElement(Scenario scenario)
   {
-  _v.addElement(l);
+  _v.addElement(scenario);
   }
 
 
@@ -84,23 +84,23 @@ public void clear()
 /**
  * contains
  * 
- * @param l
+ * @param scenario
  * @return
  */
-public boolean contains(Scenario l)
+public boolean contains(Scenario scenario)
   {
-  return _v.contains(l);
+  return _v.contains(scenario);
   }
 
 
 /**
  * copyInto
  * 
- * @param l
+ * @param scenarios
  */
-public void copyInto(Scenario[] l)
+public void copyInto(Scenario[] scenarios)
   {
-  _v.copyInto(l);
+  _v.copyInto(scenarios);
   }
 
 
@@ -141,12 +141,12 @@ public void ensureCapacity(int minCapacity)
 /**
  * equals
  * 
- * @param l
+ * @param obj
  * @return
  */
-public boolean equals(Object l)
+public boolean equals(Object obj)
   {
-  return l instanceof ScenarioVector && _v.equals(((ScenarioVector) l)._v);
+  return obj instanceof ScenarioVector && _v.equals(((ScenarioVector) obj)._v);
   }
 
 
@@ -187,39 +187,39 @@ public int hashCode()
 /**
  * indexOf
  * 
- * @param l
+ * @param scenario
  * @return
  */
-public int indexOf(Scenario l)
+public int indexOf(Scenario scenario)
   {
   // CampaignRelease uses this index to number release files; Scenario does not override equals, so
   // lookup is by identity and returns -1 for a copy.
-  return _v.indexOf(l);
+  return _v.indexOf(scenario);
   }
 
 
 /**
  * indexOf
  * 
- * @param l
+ * @param scenario
  * @param index
  * @return
  */
-public int indexOf(Scenario l, int index)
+public int indexOf(Scenario scenario, int index)
   {
-  return _v.indexOf(l, index);
+  return _v.indexOf(scenario, index);
   }
 
 
 /**
  * insertElementAt
  * 
- * @param l
+ * @param scenario
  * @param index
  */
-public void insertElementAt(Scenario l, int index)
+public void insertElementAt(Scenario scenario, int index)
   {
-  _v.insertElementAt(l, index);
+  _v.insertElementAt(scenario, index);
   }
 
 
@@ -248,25 +248,25 @@ public Scenario lastElement()
 /**
  * lastIndexOf
  * 
- * @param l
+ * @param scenario
  * @return
  */
-public int lastIndexOf(Scenario l)
+public int lastIndexOf(Scenario scenario)
   {
-  return _v.lastIndexOf(l);
+  return _v.lastIndexOf(scenario);
   }
 
 
 /**
  * lastIndexOf
  * 
- * @param l
+ * @param scenario
  * @param index
  * @return
  */
-public int lastIndexOf(Scenario l, int index)
+public int lastIndexOf(Scenario scenario, int index)
   {
-  return _v.lastIndexOf(l, index);
+  return _v.lastIndexOf(scenario, index);
   }
 
 
@@ -285,12 +285,12 @@ public Scenario remove(int index)
 /**
  * remove
  * 
- * @param l
+ * @param scenario
  * @return
  */
-public boolean remove(Scenario l)
+public boolean remove(Scenario scenario)
   {
-  return _v.remove(l);
+  return _v.remove(scenario);
   }
 
 
@@ -307,12 +307,12 @@ public void removeAllElements()
 /**
  * removeElement
  * 
- * @param l
+ * @param scenario
  * @return
  */
-public boolean removeElement(Scenario l)
+public boolean removeElement(Scenario scenario)
   {
-  return _v.removeElement(l);
+  return _v.removeElement(scenario);
   }
 
 
@@ -331,24 +331,24 @@ public void removeElementAt(int index)
  * set
  * 
  * @param index
- * @param l
+ * @param scenario
  * @return
  */
-public Scenario set(int index, Scenario l)
+public Scenario set(int index, Scenario scenario)
   {
-  return (Scenario)_v.set(index, l);
+  return (Scenario)_v.set(index, scenario);
   }
 
 
 /**
  * setElementAt
  * 
- * @param l
+ * @param scenario
  * @param index
  */
-public void setElementAt(Scenario l, int index)
+public void setElementAt(Scenario scenario, int index)
   {
-  _v.setElementAt(l, index);
+  _v.setElementAt(scenario, index);
   }
 
 
